@@ -1,0 +1,4 @@
+package com.obroria.LoveLiveWallpaper;
+
+public class AlertDialogManager {
+}
