@@ -32,6 +32,7 @@ public class PrefsTest {
 		ListView choices = ShadowAlertDialog.getLatestAlertDialog().getListView();
 		assertEquals(3, choices.getCount());
 		choices.performItemClick(null, 2, 2);
+		// ListPreference closes its dialog through a posted dismiss that Robolectric does not run
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, PreferenceManager.getNo());
