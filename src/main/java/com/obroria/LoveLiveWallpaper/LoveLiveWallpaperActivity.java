@@ -229,10 +229,9 @@ public class LoveLiveWallpaperActivity extends Activity implements AdapterView.O
 
 	        this.adView = new AdView(this);
 	        
-	        AdView view = (AdView)this.adView;
-	        view.setAdUnitId(adId);
-	        view.setAdSize(AdSize.SMART_BANNER);; // Define ad size
-	        view.setAdListener(new ToastAdListener(this));
+	        this.adView.setAdUnitId(adId);
+	        this.adView.setAdSize(AdSize.SMART_BANNER); // Define ad size
+	        this.adView.setAdListener(new ToastAdListener(this));
 	        FrameLayout.LayoutParams layoutAdmobFAdParams = 
 					new FrameLayout.LayoutParams(
 							FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -240,9 +239,7 @@ public class LoveLiveWallpaperActivity extends Activity implements AdapterView.O
 							Gravity.CENTER_HORIZONTAL);
 	        adView.addView(this.adView, layoutAdmobFAdParams);
 			
-	        AdRequest.Builder builder = new AdRequest.Builder();
-	        AdRequest request = builder.build();
-	        view.loadAd(request);
+	        this.adView.loadAd(new AdRequest.Builder().build());
 	        System.out.println("admob is called");
 	 }
 

@@ -98,9 +98,7 @@ public class Prefs extends PreferenceActivity implements
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(adId);
         // create an adRequest
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
-        interstitial.loadAd(adRequest);
+        interstitial.loadAd(new AdRequest.Builder().build());
 
         interstitial.setAdListener(new ToastAdListener(this)
         {
