@@ -306,12 +306,10 @@ public class LoveLiveWallpaperActivity extends Activity implements AdapterView.O
                      lin1.width = Global.getwidth(80);
                      lin1.height = Global.getHight(100);
                      holder.txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Global.getHight(27));
-                     // lin2 is the same params object as lin1, so the width of 140 here overwrites
-                     // the 80 set above.
-                     LinearLayout.LayoutParams lin2 = (LinearLayout.LayoutParams)holder.imageView.getLayoutParams();
+                     // The width of 140 here overwrites the 80 set above.
                      holder.Install.setTextSize(TypedValue.COMPLEX_UNIT_PX, Global.getHight(33));
-                     lin2.width = Global.getwidth(140);
-                     lin2.height = Global.getHight(100);
+                     lin1.width = Global.getwidth(140);
+                     lin1.height = Global.getHight(100);
                      
                     
                      convertView.setTag(holder);
@@ -324,7 +322,7 @@ public class LoveLiveWallpaperActivity extends Activity implements AdapterView.O
                    // Looks up image[position], so the image array must be at least as long as web.
                    holder.imageView.setBackgroundResource(image[position]);
                   
-                     holder.txtTitle.setText(web[position].toString());
+                     holder.txtTitle.setText(web[position]);
                      
                     
                      
