@@ -201,9 +201,9 @@ public class LoveLiveWallpaperActivity extends Activity implements AdapterView.O
 	                  interstitial.show();
 	            }
 
-	            public void onAdFailedToLoad(int arg0)
+	            public void onAdFailedToLoad(int errorCode)
 	            {
-	                super.onAdFailedToLoad(arg0);
+	                super.onAdFailedToLoad(errorCode);
 	            }
 
         });
@@ -220,10 +220,9 @@ public class LoveLiveWallpaperActivity extends Activity implements AdapterView.O
 
 	   
 	    /**
-	     * The adView parameter is the host container and hides the field of the same name;
-	     * this.adView is the banner added into it.
+	     * Adds the banner this.adView into adContainer.
 	     */
-	    private void initAdMob(FrameLayout adView,String adId)
+	    private void initAdMob(FrameLayout adContainer,String adId)
 	    {
 	        // Create an ad.
 
@@ -237,7 +236,7 @@ public class LoveLiveWallpaperActivity extends Activity implements AdapterView.O
 							FrameLayout.LayoutParams.WRAP_CONTENT,
 							FrameLayout.LayoutParams.WRAP_CONTENT,
 							Gravity.CENTER_HORIZONTAL);
-	        adView.addView(this.adView, layoutAdmobFAdParams);
+	        adContainer.addView(this.adView, layoutAdmobFAdParams);
 			
 	        this.adView.loadAd(new AdRequest.Builder().build());
 	        System.out.println("admob is called");

@@ -108,9 +108,9 @@ public class Prefs extends PreferenceActivity implements
 
             }
 
-            public void onAdFailedToLoad(int arg0)
+            public void onAdFailedToLoad(int errorCode)
             {
-                super.onAdFailedToLoad(arg0);
+                super.onAdFailedToLoad(errorCode);
             }
 
 			// Starts loading a new interstitial once the shown one is closed, so another one is
