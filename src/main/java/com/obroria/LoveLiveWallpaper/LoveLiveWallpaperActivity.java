@@ -308,7 +308,6 @@ public class LoveLiveWallpaperActivity extends Activity implements AdapterView.O
                      // The width of 140 here overwrites the 80 set above.
                      holder.Install.setTextSize(TypedValue.COMPLEX_UNIT_PX, Global.getHight(33));
                      lin1.width = Global.getwidth(140);
-                     lin1.height = Global.getHight(100);
                      
                     
                      convertView.setTag(holder);
